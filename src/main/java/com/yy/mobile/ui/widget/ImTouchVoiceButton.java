@@ -162,9 +162,15 @@ public class ImTouchVoiceButton extends RelativeLayout {
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                // A cancel clears the state without calling onLossen, so the listener gets no
-                // release callback and the wave animation keeps running.
+                // A cancel ends an active press with onLossen(false), as it cannot send, and clears
+                // the state.
                 if (action == MotionEvent.ACTION_CANCEL) {
+                    if (mEverDown) {
+                        if (mListener != null) {
+                            mListener.onLossen(false);
+                        }
+                        mInternalListener.onLossen(false);
+                    }
                     mDownX = 0;
                     mDownY = 0;
                     mEverDown = false;

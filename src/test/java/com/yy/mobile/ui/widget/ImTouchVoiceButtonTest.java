@@ -137,9 +137,10 @@ public class ImTouchVoiceButtonTest {
 
         SystemClock.sleep(600);
         touch(ACTION_DOWN, inX);
-        touch(ACTION_CANCEL, inX);
+        touch(ACTION_CANCEL, inX); // ends the press: it cannot send, and the wave stops
+        assertFalse(waveRunning());
         touch(ACTION_UP, inX);
-        assertCalls("down", "lossen true", "down");
+        assertCalls("down", "lossen true", "down", "lossen false");
     }
 
     @Test
