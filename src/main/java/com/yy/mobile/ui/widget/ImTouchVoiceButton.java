@@ -59,8 +59,8 @@ public class ImTouchVoiceButton extends RelativeLayout {
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.widget_touch_voice, this, true);
-        mImage = (ImageView) findViewById(R.id.voice_btn);
-        mWave = (ImageView) findViewById(R.id.sound_wave);
+        mImage = findViewById(R.id.voice_btn);
+        mWave = findViewById(R.id.sound_wave);
     }
 
     public interface TouchVoiceListener {
