@@ -10,10 +10,9 @@ import com.unionyy.mobile.spdt.annotation.XIAOMI
 @SpdtKeep
 class `LogPathGetter$$SpdtFactory` : SpdtExpectToActualFactory<LogPathGetter> {
     override fun create(): LogPathGetter? {
-        val flavor = Spdt.currentFlavor()
         // Flavors are matched by their exact runtime class, so a subclass of a listed flavor falls
         // through to the default getter.
-        return when (flavor::class.java){
+        return when (Spdt.currentFlavor()::class.java){
             XIAOMI::class.java -> MiLogPathGetter()
             LAOTIE::class.java -> TieLogPathGetter()
             MEIPAI::class.java -> MPLogPathGetter()
